@@ -1,0 +1,19 @@
+package com.zallario.fapi.wcpredictor.db.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Query;
+
+import com.zallario.fapi.wcpredictor.vo.model.Group;
+
+import java.util.List;
+
+/**
+ * Group rows live in the rounds table.
+ */
+@Dao
+public abstract class GroupDao extends BaseDataDao1<Group> {
+
+    @Override
+    @Query("SELECT * FROM rounds")
+    public abstract List<Group> getData();
+}
