@@ -7,13 +7,10 @@ import com.zallario.fapi.wcpredictor.vo.model.Group;
 
 import java.util.List;
 
-/**
- * Group rows live in the rounds table.
- */
 @Dao
 public abstract class GroupDao extends BaseDataDao1<Group> {
 
     @Override
-    @Query("SELECT * FROM rounds")
+    @Query("SELECT * FROM `groups`")
     public abstract List<Group> getData();
 }

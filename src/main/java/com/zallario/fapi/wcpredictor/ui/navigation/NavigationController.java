@@ -232,12 +232,12 @@ public class NavigationController {
             if(currentFragment == 10){
                 prevScreenIsTables = true;
             }
-            // Leaving tables sets the open-match view to GONE; leaving matches sets it to VISIBLE.
+            // Leaving tables shows the round tabs again; leaving matches hides them.
             if(prevScreenIsTables){
-                activity.onOpenMatchFragmentChangeVisibility(View.GONE);
+                activity.onOpenMatchFragmentChangeVisibility(View.VISIBLE);
             }
             else if(prevScreenIsMatches) {
-                activity.onOpenMatchFragmentChangeVisibility(View.VISIBLE);
+                activity.onOpenMatchFragmentChangeVisibility(View.GONE);
             }
             navigateTo(getFragmentWithType(newFragmentId), containerIdLeft);
             if(currentState == 1){

@@ -37,7 +37,7 @@ data class PushPayload(val t:List<PushLang>, private val m:List<PushLang>, priva
     fun canReceivePushLanguage(): Boolean {
         // An empty list allows every locale.
         if (allowedLanguages.isNotEmpty()) {
-            val locale = Config.currentLocale
+            val locale = Config.getCurrentLocale()
             var contains = false
 
             for (language in allowedLanguages) {
@@ -95,7 +95,7 @@ data class PushPayload(val t:List<PushLang>, private val m:List<PushLang>, priva
     private fun getTranslatedValue(context: Context, from:List<PushLang>):String {
         var text = ""
 
-        val locale = Config.currentLocale
+        val locale = Config.getCurrentLocale()
 
         // An exact locale match wins at once; else the last "en" entry; else empty text.
         for (pushLang in from) {

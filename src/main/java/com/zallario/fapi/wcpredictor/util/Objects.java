@@ -1,0 +1,13 @@
+package com.zallario.fapi.wcpredictor.util;
+
+/**
+ * java.util.Objects.equals for API levels below 19.
+ */
+public class Objects {
+    public static boolean equals(Object o1, Object o2) {
+        if (o1 == null) {
+            return o2 == null;
+        }
+        return o1.equals(o2);
+    }
+}
