@@ -43,6 +43,7 @@ public class MainActivityTest {
         if (activity != null) {
             activity.getConfigViewModel().setCurrentState(ConfigViewModel.STATE_MATCHES);
         }
+        Screens.finish();
     }
 
     private void selectTab(int position) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zallario.fapi.wcpredictor.vo.model.Round;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -22,11 +23,22 @@ import java.util.function.BooleanSupplier;
  */
 public class Screens {
 
+    private static ActivityController<MainActivity> controller;
+
     public static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitUntil(() -> tabs(activity).size() == 8);
         waitUntil(() -> shownRound(activity) == selectedTab(activity) + 1 && !matchRows(activity).isEmpty());
         return activity;
+    }
+
+    /** Ends the started activity, so that its view models stop their timers. */
+    public static void finish() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     public static int selectedTab(MainActivity activity) {

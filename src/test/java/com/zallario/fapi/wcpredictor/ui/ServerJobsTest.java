@@ -1,0 +1,200 @@
+package com.zallario.fapi.wcpredictor.ui;
+
+import android.arch.persistence.room.Room;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.zallario.fapi.server.AppServer;
+import com.zallario.fapi.wcpredictor.Config;
+import com.zallario.fapi.wcpredictor.R;
+import com.zallario.fapi.wcpredictor.db.AppDatabase;
+import com.zallario.fapi.wcpredictor.vo.model.Increment;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+import static com.zallario.fapi.wcpredictor.ui.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The jobs that talk to the app's server, against its stand-in: data sync, the ads banner, the
+ * menu ads and the push token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AppServer server;
+    private AppDatabase db;
+
+    @After
+    public void stop() {
+        Screens.finish();
+        if (server != null) server.stop();
+        if (db != null) db.close();
+        Config.updateTime = 8 * 1000;
+        Config.noLogos = false;
+    }
+
+    /** Reads the app's database (after the app has made it) on a disk thread. */
+    private <T> T read(Function<AppDatabase, T> query) {
+        if (db == null) {
+            db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database.db").build();
+        }
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> query.apply(db)).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private SharedPreferences preferences() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void syncStoresIncrementsThenConfigAdsAndNamesAndTheRemoteConfig() throws Exception {
+        server = AppServer.start();
+        Screens.start();
+
+        waitUntil(() -> read(d -> d.getAdsNamesDao().getData().size()) == 6);
+        assertEquals(3, (int) read(d -> d.getAppConfigDao().getData().size()));
+        assertEquals(5, (int) read(d -> d.getAdDao().getData().size()));
+        for (Increment increment : read(d -> d.getIncrementDao().getIncrements())) {
+            assertEquals(increment.name, increment.value, increment.saved_value);
+        }
+        waitUntil(() -> Config.updateTime == 30000 && Config.noLogos);
+        List<String> requests = server.requests;
+        assertEquals("/fapi/1/increments/increments_36.json", requests.get(0));
+        assertTrue(requests.toString(), requests.indexOf("/fapi/1/config/app_config_36.json")
+                < requests.indexOf("/fapi/1/config/ads_36.json"));
+        assertTrue(requests.toString(), requests.indexOf("/fapi/1/config/ads_36.json")
+                < requests.indexOf("/fapi/1/config/ad_names_36.json"));
+    }
+
+    @Test
+    public void noAnswerOrAnEmptyOneLeavesTheStoredDataAndHoldsBackWhatDependsOnIt() throws Exception {
+        Screens.start();
+        idleFor(1000);
+        assertEquals(0, (int) read(d -> d.getIncrementDao().getIncrements().size()));
+        assertEquals(8, (int) read(d -> d.getGroupDao().getData().size()));
+        Screens.finish();
+
+        // The server answers app_config with an empty body: ads wait for it, names for the ads.
+        File data = folder.newFolder();
+        for (String file : new String[]{"increments/increments_36.json", "config/ads_36.json", "config/ad_names_36.json"}) {
+            new File(data, file).getParentFile().mkdirs();
+            Files.copy(new File(AppServer.DATA, file).toPath(), new File(data, file).toPath());
+        }
+        Files.write(new File(data, "config/app_config_36.json").toPath(), new byte[0]);
+        server = new AppServer(data);
+        Screens.start();
+
+        waitUntil(() -> server.requests.contains("/fapi/1/config/app_config_36.json"));
+        idleFor(1000);
+        assertEquals(4, (int) read(d -> d.getIncrementDao().getIncrements().size()));
+        assertEquals(0, (int) read(d -> d.getIncrementDao().getIncrement("app_config").saved_value));
+        assertEquals(0, (int) read(d -> d.getAppConfigDao().getData().size()));
+        assertEquals(0, (int) read(d -> d.getAdDao().getData().size()));
+        assertEquals(8000, Config.updateTime);
+    }
+
+    private List<String> menu(MainActivity activity) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(String.valueOf(menu.getItem(i).getTitle()));
+        }
+        return titles;
+    }
+
+    @Test
+    public void menuListsOneAdPerPriorityForThisLanguageAndNotInstalledAndOpensItsStorePage() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.installed.app";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        server = AppServer.start();
+        MainActivity activity = Screens.start();
+
+        waitUntil(() -> menu(activity).contains("Live Scores"));
+        assertEquals(4, menu(activity).size());
+        List<String> titles = menu(activity);
+        assertEquals("Share", titles.get(0));
+        assertTrue(titles.toString(), titles.get(2).equals("Football Quiz") || titles.get(2).equals("Football Cards"));
+        assertEquals("Live Scores", titles.get(3));
+
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        MenuItem liveScores = menu.getItem(3);
+        activity.onOptionsItemSelected(liveScores);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.example.live.scores", store.getDataString());
+    }
+
+    @Test
+    public void bannerFollowsTheAdsSettingAndIsRebuiltForAnotherRemoteId() throws Exception {
+        server = AppServer.start();
+        MainActivity activity = Screens.start();
+        View first = activity.findViewById(R.id.adView);
+        assertEquals(View.VISIBLE, first.getVisibility());
+
+        waitUntil(() -> activity.findViewById(R.id.adView) != first);
+        AdView banner = activity.findViewById(R.id.adView);
+        assertNotSame(first, banner);
+        assertEquals("banner-36", banner.getAdUnitId());
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getLoadedRequests() > 0);
+
+        activity.getConfigViewModel().changeAdsConfig(false);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(preferences().getBoolean("AD_DISABLED", false));
+        activity.getConfigViewModel().changeAdsConfig(true);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void aStoredTokenIsPostedAtStartAndMarkedSentOrClearedWhenThePostFails() throws Exception {
+        preferences().edit().putString("FCMToken", "token-1").commit();
+        Screens.start();
+        waitUntil(() -> preferences().getString("FCMToken", "").isEmpty());
+        assertTrue(!preferences().getBoolean("TokenIsSended", true));
+        Screens.finish();
+
+        server = AppServer.start();
+        preferences().edit().putString("FCMToken", "token-2").commit();
+        Screens.start();
+        waitUntil(() -> preferences().getBoolean("TokenIsSended", false));
+        assertEquals("", preferences().getString("FCMToken", null));
+        assertEquals("token-2", server.tokens.get(0).get("push_token"));
+        assertEquals("com.zallario.fapi.wcpredictor", server.tokens.get(0).get("package"));
+        assertEquals("en", server.tokens.get(0).get("lang"));
+    }
+}
