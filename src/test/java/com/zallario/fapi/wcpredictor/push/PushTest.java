@@ -59,10 +59,14 @@ public class PushTest {
     }
 
     private static String payload(String img, String apps, String languages) {
+        return payload(img, apps, languages, "null");
+    }
+
+    private static String payload(String img, String apps, String languages, String url) {
         String json = "{\"t\":[{\"l\":\"de\",\"m\":\"Tor!\"},{\"l\":\"en\",\"m\":\"APP_NAME\"}],"
                 + "\"m\":[{\"l\":\"fr\",\"m\":\"But\"},{\"l\":\"en\",\"m\":\"Russia 1:0\"}],"
                 + "\"apps\":" + apps + ",\"allowedLanguages\":" + languages + ","
-                + "\"mId\":1,\"mW\":1,\"tId\":2,\"img\":\"" + img + "\",\"url\":null}";
+                + "\"mId\":1,\"mW\":1,\"tId\":2,\"img\":\"" + img + "\",\"url\":" + url + "}";
         return Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
@@ -113,11 +117,14 @@ public class PushTest {
     @Test
     public void aPushWithAnImageUrlShowsWithThatImage() throws Exception {
         server = AppServer.start();
-        deliver("3", payload("http://localhost:" + AppServer.PORT + "/img/ball.png", "[]", "[]"));
+        deliver("3", payload("http://localhost:" + AppServer.PORT + "/img/ball.png", "[]", "[]", "\"https://example.com/match\""));
 
         Screens.waitUntil(() -> !notifications().isEmpty());
         assertNotNull(notifications().get(0).getLargeIcon());
         assertTrue(server.requests.contains("/img/ball.png"));
+        Intent open = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://example.com/match", open.getDataString());
     }
 
     @Test

@@ -125,6 +125,35 @@ public class ServerJobsTest {
         assertEquals(8000, Config.updateTime);
     }
 
+    @Test
+    public void aLaterSyncUpdatesChangedRowsAndDeletesRemovedOnes() throws Exception {
+        server = AppServer.start();
+        Screens.start();
+        waitUntil(() -> read(d -> d.getAdsNamesDao().getData().size()) == 6);
+        Screens.finish();
+        server.stop();
+
+        // The server's next version: ad 1 moves to priority 9, ad 4 is gone.
+        File data = folder.newFolder();
+        for (String file : new String[]{"increments/increments_36.json", "config/app_config_36.json", "config/ads_36.json", "config/ad_names_36.json"}) {
+            new File(data, file).getParentFile().mkdirs();
+            String text = new String(Files.readAllBytes(new File(AppServer.DATA, file).toPath()), "UTF-8")
+                    .replace("\"cache_inc\": 7", "\"cache_inc\": 8").replace("\"value\": 7", "\"value\": 8")
+                    .replace("\"value\": 5", "\"value\": 6").replace("\"cache_inc\": 5", "\"cache_inc\": 6")
+                    .replace("\"lang\": \"en\", \"priority\": 1}", "\"lang\": \"en\", \"priority\": 9}")
+                    .replaceAll(".*com.example.bundesliga.*\n", "");
+            Files.write(new File(data, file).toPath(), text.getBytes("UTF-8"));
+        }
+        server = new AppServer(data);
+        Screens.start();
+
+        waitUntil(() -> read(d -> d.getIncrementDao().getIncrement("ads").saved_value) == 6);
+        assertEquals(4, (int) read(d -> d.getAdDao().getData().size()));
+        assertEquals(9, (int) read(d -> d.getAdDao().getData().get(0).priority));
+        assertEquals(5, (int) read(d -> d.getAdsNamesDao().getData().size()));
+        assertEquals(8, (int) read(d -> d.getIncrementDao().getIncrement("global").saved_value));
+    }
+
     private List<String> menu(MainActivity activity) {
         RoboMenu menu = new RoboMenu(activity);
         activity.onCreateOptionsMenu(menu);
