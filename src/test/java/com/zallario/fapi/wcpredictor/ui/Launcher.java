@@ -20,8 +20,8 @@ public class Launcher {
         AppServer server = AppServer.start();
         MainActivity activity = Screens.start();
         try {
-            Screens.waitUntil(() -> Config.updateTime != 8 * 1000 && menu(activity).size() > 2
-                    && menu(activity).getItem(2).getTitle().length() > 0);
+            Screens.waitUntil(() -> Config.updateTime != 8 * 1000 && Screens.menu(activity).size() > 2
+                    && Screens.menu(activity).getItem(2).getTitle().length() > 0);
         } catch (AssertionError e) {
             System.out.println("(config not synced)");
         }
@@ -30,18 +30,12 @@ public class Launcher {
         for (String row : Screens.matchRows(activity)) {
             System.out.println("  " + row);
         }
-        RoboMenu menu = menu(activity);
+        RoboMenu menu = Screens.menu(activity);
         for (int i = 0; i < menu.size(); i++) {
             System.out.println("Menu: " + menu.getItem(i).getTitle());
         }
         System.out.println("Synced config: updateTime=" + Config.updateTime + ", noLogos=" + Config.noLogos);
         Screens.finish();
         server.stop();
-    }
-
-    private static RoboMenu menu(MainActivity activity) {
-        RoboMenu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        return menu;
     }
 }

@@ -11,6 +11,7 @@ import com.zallario.fapi.wcpredictor.vo.model.Round;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -69,6 +70,13 @@ public class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The options menu as the activity builds it now. */
+    public static RoboMenu menu(MainActivity activity) {
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        return menu;
     }
 
     public static String title(MainActivity activity) {

@@ -28,8 +28,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.function.UnaryOperator;
 
 import static com.zallario.fapi.wcpredictor.ui.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -47,12 +49,14 @@ public class ServerJobsTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private AppServer server;
     private AppDatabase db;
+    private final ExecutorService disk = Executors.newSingleThreadExecutor();
 
     @After
     public void stop() {
         Screens.finish();
         if (server != null) server.stop();
         if (db != null) db.close();
+        disk.shutdown();
         Config.updateTime = 8 * 1000;
         Config.noLogos = false;
     }
@@ -63,7 +67,7 @@ public class ServerJobsTest {
             db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database.db").build();
         }
         try {
-            return Executors.newSingleThreadExecutor().submit(() -> query.apply(db)).get();
+            return disk.submit(() -> query.apply(db)).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -71,6 +75,17 @@ public class ServerJobsTest {
 
     private SharedPreferences preferences() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** A data folder for the server with these files of stubs/data, each edited as given. */
+    private File serverData(UnaryOperator<String> edit, String... files) throws Exception {
+        File data = folder.newFolder();
+        for (String file : files) {
+            new File(data, file).getParentFile().mkdirs();
+            String text = new String(Files.readAllBytes(new File(AppServer.DATA, file).toPath()), "UTF-8");
+            Files.write(new File(data, file).toPath(), edit.apply(text).getBytes("UTF-8"));
+        }
+        return data;
     }
 
     private void idleFor(long millis) {
@@ -107,11 +122,7 @@ public class ServerJobsTest {
         Screens.finish();
 
         // The server answers app_config with an empty body: ads wait for it, names for the ads.
-        File data = folder.newFolder();
-        for (String file : new String[]{"increments/increments_36.json", "config/ads_36.json", "config/ad_names_36.json"}) {
-            new File(data, file).getParentFile().mkdirs();
-            Files.copy(new File(AppServer.DATA, file).toPath(), new File(data, file).toPath());
-        }
+        File data = serverData(text -> text, "increments/increments_36.json", "config/ads_36.json", "config/ad_names_36.json");
         Files.write(new File(data, "config/app_config_36.json").toPath(), new byte[0]);
         server = new AppServer(data);
         Screens.start();
@@ -134,16 +145,12 @@ public class ServerJobsTest {
         server.stop();
 
         // The server's next version: ad 1 moves to priority 9, ad 4 is gone.
-        File data = folder.newFolder();
-        for (String file : new String[]{"increments/increments_36.json", "config/app_config_36.json", "config/ads_36.json", "config/ad_names_36.json"}) {
-            new File(data, file).getParentFile().mkdirs();
-            String text = new String(Files.readAllBytes(new File(AppServer.DATA, file).toPath()), "UTF-8")
-                    .replace("\"cache_inc\": 7", "\"cache_inc\": 8").replace("\"value\": 7", "\"value\": 8")
-                    .replace("\"value\": 5", "\"value\": 6").replace("\"cache_inc\": 5", "\"cache_inc\": 6")
-                    .replace("\"lang\": \"en\", \"priority\": 1}", "\"lang\": \"en\", \"priority\": 9}")
-                    .replaceAll(".*com.example.bundesliga.*\n", "");
-            Files.write(new File(data, file).toPath(), text.getBytes("UTF-8"));
-        }
+        File data = serverData(text -> text
+                        .replace("\"cache_inc\": 7", "\"cache_inc\": 8").replace("\"value\": 7", "\"value\": 8")
+                        .replace("\"value\": 5", "\"value\": 6").replace("\"cache_inc\": 5", "\"cache_inc\": 6")
+                        .replace("\"lang\": \"en\", \"priority\": 1}", "\"lang\": \"en\", \"priority\": 9}")
+                        .replaceAll(".*com.example.bundesliga.*\n", ""),
+                "increments/increments_36.json", "config/app_config_36.json", "config/ads_36.json", "config/ad_names_36.json");
         server = new AppServer(data);
         Screens.start();
 
@@ -155,8 +162,7 @@ public class ServerJobsTest {
     }
 
     private List<String> menu(MainActivity activity) {
-        RoboMenu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
+        RoboMenu menu = Screens.menu(activity);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
             titles.add(String.valueOf(menu.getItem(i).getTitle()));
@@ -179,9 +185,7 @@ public class ServerJobsTest {
         assertTrue(titles.toString(), titles.get(2).equals("Football Quiz") || titles.get(2).equals("Football Cards"));
         assertEquals("Live Scores", titles.get(3));
 
-        RoboMenu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        MenuItem liveScores = menu.getItem(3);
+        MenuItem liveScores = Screens.menu(activity).getItem(3);
         activity.onOptionsItemSelected(liveScores);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
