@@ -112,6 +112,7 @@ class DataRepo {
             @Override
             protected void onFetchFailed() {
                 DataRepo.this.onFetchDataFailed();
+                super.onFetchFailed();
             }
 
             @NonNull

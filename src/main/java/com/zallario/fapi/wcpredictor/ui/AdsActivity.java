@@ -30,12 +30,14 @@ public abstract class AdsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The bundled ad unit id, used by renewAd when it builds a replacement banner.
+        // The bundled ad unit id, replaced by a remote ADMOB_ID; renewAd builds the banner with it.
         adMobID = getResources().getString(R.string.ads_id);
         configViewModel.getStringConfig("ADMOB_ID").observe(this, data -> {
-            // A remote ADMOB_ID that differs from the bundled id (the bundled id is the fallback
+            // A remote ADMOB_ID that differs from the kept id (the bundled id is the fallback
             // when none arrives) re-runs the null-then-value cycle of onActivityChange.
-            if (!Config.getValueFromConfig(data, getResources().getString(R.string.ads_id)).equals(adMobID)) {
+            String remoteID = Config.getValueFromConfig(data, getResources().getString(R.string.ads_id));
+            if (!remoteID.equals(adMobID)) {
+                adMobID = remoteID;
                 onActivityChange();
             }
         });

@@ -2,11 +2,14 @@ package com.zallario.fapi.wcpredictor.ui;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
 import com.zallario.fapi.wcpredictor.R;
+import com.zallario.fapi.wcpredictor.ui.fragments.SingleMatchesFragment;
+import com.zallario.fapi.wcpredictor.ui.fragments.SingleTableFragment;
 import com.zallario.fapi.wcpredictor.ui.views.SwipeFrameLayout;
 import com.zallario.fapi.wcpredictor.viewmodels.ConfigViewModel;
 
@@ -14,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -228,5 +232,14 @@ public class MainActivityTest {
         waitUntil(() -> rows(activity, R.id.fragmentContainerRight).size() == 48);
         assertTrue(matchRows(activity).get(1).startsWith("Russia | : | Saudi Arabia"));
         assertEquals("Group A", rows(activity, R.id.fragmentContainerRight).get(0));
+
+        // Turned, the tablet keeps one matches list and one table list.
+        RuntimeEnvironment.setQualifiers("+land");
+        Screens.controller.configurationChange();
+        activity = Screens.controller.get();
+        waitUntil(() -> rows(activity, R.id.fragmentContainerRight).size() == 48);
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(f -> f instanceof SingleMatchesFragment).count());
+        assertEquals(1, fragments.stream().filter(f -> f instanceof SingleTableFragment).count());
     }
 }

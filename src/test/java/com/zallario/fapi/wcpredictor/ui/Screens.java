@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
  */
 public class Screens {
 
-    private static ActivityController<MainActivity> controller;
+    static ActivityController<MainActivity> controller;
 
     public static MainActivity start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -26,6 +26,7 @@ import org.robolectric.fakes.RoboMenu;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -114,7 +115,8 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void noAnswerOrAnEmptyOneLeavesTheStoredDataAndHoldsBackWhatDependsOnIt() throws Exception {
+    public void noAnswerOrAnEmptyOneLeavesTheStoredDataAndHoldsBackWhatDependsOnItUntilAGoodOne() throws Exception {
+        Config.updateTime = 2000;
         Screens.start();
         idleFor(1000);
         assertEquals(0, (int) read(d -> d.getIncrementDao().getIncrements().size()));
@@ -133,7 +135,13 @@ public class ServerJobsTest {
         assertEquals(0, (int) read(d -> d.getIncrementDao().getIncrement("app_config").saved_value));
         assertEquals(0, (int) read(d -> d.getAppConfigDao().getData().size()));
         assertEquals(0, (int) read(d -> d.getAdDao().getData().size()));
-        assertEquals(8000, Config.updateTime);
+        assertEquals(2000, Config.updateTime);
+
+        // A good answer lands at a later check of the same activity, and the ads follow it.
+        Files.copy(new File(AppServer.DATA, "config/app_config_36.json").toPath(),
+                new File(data, "config/app_config_36.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        waitUntil(() -> read(d -> d.getAdDao().getData().size()) == 5);
+        assertEquals(3, (int) read(d -> d.getAppConfigDao().getData().size()));
     }
 
     @Test
@@ -199,10 +207,10 @@ public class ServerJobsTest {
         View first = activity.findViewById(R.id.adView);
         assertEquals(View.VISIBLE, first.getVisibility());
 
-        waitUntil(() -> activity.findViewById(R.id.adView) != first);
+        // The remote ADMOB_ID of app_config_36 is kept and the banner is rebuilt with it.
+        waitUntil(() -> "banner-36-remote".equals(((AdView) activity.findViewById(R.id.adView)).getAdUnitId()));
         AdView banner = activity.findViewById(R.id.adView);
         assertNotSame(first, banner);
-        assertEquals("banner-36", banner.getAdUnitId());
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getLoadedRequests() > 0);
 
