@@ -19,6 +19,7 @@ import com.zallario.fapi.wcpredictor.vo.utils.RepoInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -93,7 +94,7 @@ public class IncrementRepo {
             case "app_config":
                 live = dataRepo.load(increment, appConfigDao,
                         new RepoInfo<>(BaseConfig.class,
-                                String.format("config/app_config_%d",
+                                String.format(Locale.US, "config/app_config_%d",
                                         app_id)));
                 break;
             case "ads":
@@ -105,7 +106,7 @@ public class IncrementRepo {
 
                 live = dataRepo.load(increment, adDao,
                         new RepoInfo<>(Ad.class,
-                                String.format("config/ads_%d",
+                                String.format(Locale.US, "config/ads_%d",
                                         app_id)));
                 break;
             case "ad_names":
@@ -117,24 +118,25 @@ public class IncrementRepo {
 
                 live = dataRepo.load(increment, adsNamesDao,
                         new RepoInfo<>(AdName.class,
-                                String.format("config/ad_names_%d",
+                                String.format(Locale.US, "config/ad_names_%d",
                                         app_id)));
                 break;
         }
 
         if (live != null) {
+            final LiveData<Resource<Boolean>> load = live;
             currentIncrements.put(increment.name, live);
             // observeForever keeps the load running without a lifecycle owner. Loading results
             // carry null data and are ignored. The first result with data detaches the observer
-            // and frees the name.
+            // and frees the name, unless a clear has handed the name to a newer load.
             live.observeForever(new Observer<Resource<Boolean>>() {
                 @Override
                 public void onChanged(@Nullable Resource<Boolean> booleanResource) {
                     if (booleanResource != null && booleanResource.data != null) {
                         LiveData<Resource<Boolean>> loadedData =
                                 currentIncrements.get(increment.name);
-                        if (loadedData != null) {
-                            loadedData.removeObserver(this);
+                        load.removeObserver(this);
+                        if (loadedData == load) {
                             currentIncrements.remove(increment.name);
                         }
                     }
@@ -145,7 +147,7 @@ public class IncrementRepo {
 
     /**
      * Forgets running loads so the same names can start again. Observers already attached stay
-     * until their result arrives.
+     * until their result arrives, and then free no name.
      */
     public void clearIncrements() {
         currentIncrements.clear();

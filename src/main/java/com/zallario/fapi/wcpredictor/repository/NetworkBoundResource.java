@@ -85,16 +85,13 @@ public abstract class NetworkBoundResource<RequestType> {
                     onFetchFailed();
                 } else {
                     boolean savedSuccessfully = saveCallResult(obj);
-                    appExecutors.mainThread().execute(
-                            () -> setValue(Resource.success(true))
-                    );
                     if (savedSuccessfully) {
                         appExecutors.mainThread().execute(
                                 () -> setValue(Resource.success(true))
                         );
                     } else {
                         appExecutors.mainThread().execute(
-                                () -> setValue(Resource.success(true))
+                                () -> setValue(Resource.success(false))
                         );
                     }
                 }

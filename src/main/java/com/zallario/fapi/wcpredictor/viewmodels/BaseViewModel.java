@@ -40,4 +40,12 @@ public abstract class BaseViewModel<T> extends AndroidViewModel {
         }
     }
     protected abstract void setData(@NonNull Bundle bundle);
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if(data != null) {
+            data.removeObserver(observer);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.zallario.fapi.wcpredictor.viewmodels;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 import android.support.annotation.NonNull;
@@ -27,7 +28,7 @@ import timber.log.Timber;
 
 /**
  * A repeating timer triggers reloads of app data, and stored increments are watched. The timer
- * starts in the constructor and stops in onCleared.
+ * and the watch start in the constructor and stop in onCleared.
  */
 public class GlobalViewModel extends ViewModel {
 
@@ -36,6 +37,7 @@ public class GlobalViewModel extends ViewModel {
     private final MutableLiveData<String> forceChecker;
     private final AppExecutors appExecutors;
     private final IncrementRepo incrementRepo;
+    private final Observer<List<Increment>> incrementsObserver;
     private Timer timer;
     private int updateTime;
 
@@ -71,13 +73,14 @@ public class GlobalViewModel extends ViewModel {
         });
 
         // Rechecks whenever stored increments change, independent of the timer. Null emissions are
-        // ignored.
-        app_increments.observeForever(increments -> {
+        // ignored. onCleared removes the observer.
+        incrementsObserver = increments -> {
             if (increments == null) {
                 return;
             }
             checkIncrements(increments);
-        });
+        };
+        app_increments.observeForever(incrementsObserver);
 
         updateTime = Config.updateTime;
         timer = new Timer();
@@ -111,6 +114,7 @@ public class GlobalViewModel extends ViewModel {
         super.onCleared();
         // Cancels whichever timer was installed last, including one a tick replaced.
         timer.cancel();
+        app_increments.removeObserver(incrementsObserver);
         incrementRepo.clearIncrements();
         Timber.d("@onCleared called");
     }

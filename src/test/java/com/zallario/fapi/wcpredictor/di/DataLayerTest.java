@@ -131,6 +131,19 @@ public class DataLayerTest {
     }
 
     @Test
+    public void winsInTwoGroupsOrderEachTableWithoutBreakingTheSort() throws Exception {
+        // Saudi Arabia (2) beat Russia (1), Switzerland (18) beat Brazil (17).
+        score(1, 0, 1, 0, 0);
+        score(11, 0, 1, 0, 0);
+        calculate();
+
+        assertEquals(1, row(2).position);
+        assertEquals(4, row(1).position);
+        assertEquals(1, row(18).position);
+        assertEquals(4, row(17).position);
+    }
+
+    @Test
     public void metricOrdersTeamsLevelOnEverythingElse() throws Exception {
         calculate();
 

@@ -1,5 +1,7 @@
 package com.zallario.fapi.wcpredictor.ui;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -11,7 +13,10 @@ import com.zallario.fapi.wcpredictor.R;
 import com.zallario.fapi.wcpredictor.ui.fragments.SingleMatchesFragment;
 import com.zallario.fapi.wcpredictor.ui.fragments.SingleTableFragment;
 import com.zallario.fapi.wcpredictor.ui.views.SwipeFrameLayout;
+import com.zallario.fapi.wcpredictor.viewmodels.BaseViewModel;
 import com.zallario.fapi.wcpredictor.viewmodels.ConfigViewModel;
+import com.zallario.fapi.wcpredictor.viewmodels.GlobalViewModel;
+import com.zallario.fapi.wcpredictor.viewmodels.MatchesViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -222,6 +228,28 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Whether anything still observes the LiveData in this field of the model. */
+    private static boolean watched(Object model, Class<?> type, String field) throws Exception {
+        Field source = type.getDeclaredField(field);
+        source.setAccessible(true);
+        return ((LiveData<?>) source.get(model)).hasObservers();
+    }
+
+    @Test
+    public void finishingTheScreenStopsItsModelsWatchingTheData() throws Exception {
+        activity = Screens.start();
+        Fragment matches = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SingleMatchesFragment).findFirst().get();
+        MatchesViewModel rows = ViewModelProviders.of(matches).get(MatchesViewModel.class);
+        GlobalViewModel sync = activity.viewModel;
+        assertTrue(watched(rows, BaseViewModel.class, "data"));
+        assertTrue(watched(sync, GlobalViewModel.class, "app_increments"));
+
+        Screens.finish();
+        assertFalse(watched(rows, BaseViewModel.class, "data"));
+        assertFalse(watched(sync, GlobalViewModel.class, "app_increments"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -112,6 +113,21 @@ public class ServerJobsTest {
                 < requests.indexOf("/fapi/1/config/ads_36.json"));
         assertTrue(requests.toString(), requests.indexOf("/fapi/1/config/ads_36.json")
                 < requests.indexOf("/fapi/1/config/ad_names_36.json"));
+    }
+
+    @Test
+    public void aLocaleWithOtherDigitsAsksForTheSameFiles() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            server = AppServer.start();
+            Screens.start();
+
+            waitUntil(() -> read(d -> d.getAdsNamesDao().getData().size()) == 6);
+            assertTrue(server.requests.toString(), server.requests.contains("/fapi/1/config/app_config_36.json"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -18,9 +18,10 @@ public abstract class AdDao extends BaseDataDao1<Ad> {
 
     /**
      * Drops ads for installed packages and keeps the current locale or 'zz'. Locale matches sort
-     * before 'zz', with random order inside each. GROUP BY then leaves one row per priority.
+     * before 'zz', with random order inside each. GROUP BY then leaves one row per priority, and
+     * MIN(lang = 'zz') makes it a locale row wherever the priority has one.
      */
-    @Query("SELECT * FROM " +
+    @Query("SELECT *, MIN(lang = 'zz') FROM " +
             "(SELECT * FROM ads WHERE `adPackage` NOT IN (:installedApps) AND (lang = :currentLocale OR lang = 'zz') ORDER BY `lang` = 'zz', RANDOM()) " +
             "GROUP BY priority")
     @Transaction

@@ -239,13 +239,14 @@ public class AdDao_Impl extends AdDao {
     // The inner query keeps ads in the requested language or 'zz' whose package is not in
     // conflictPackages. An empty list gives NOT IN (), which SQLite treats as true for every row.
     // A null entry makes NOT IN never true, so no rows come back.
-    _stringBuilder.append("SELECT * FROM (SELECT * FROM ads WHERE `adPackage` NOT IN (");
+    _stringBuilder.append("SELECT *, MIN(lang = 'zz') FROM (SELECT * FROM ads WHERE `adPackage` NOT IN (");
     final int _inputSize = conflictPackages.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND (lang = ");
     _stringBuilder.append("?");
     // Sorting on lang = 'zz' puts exact-language rows (0) before 'zz' rows (1), in random order
-    // within each. The outer GROUP BY then collapses the result to one row per priority value.
+    // within each. The outer GROUP BY then collapses the result to one row per priority value,
+    // and MIN(lang = 'zz') takes that row from the requested language when the priority has one.
     _stringBuilder.append(" OR lang = 'zz') ORDER BY `lang` = 'zz', RANDOM()) GROUP BY priority");
     final String _sql = _stringBuilder.toString();
     // Package placeholders come first and lang comes last. With two packages, they bind at 1 and

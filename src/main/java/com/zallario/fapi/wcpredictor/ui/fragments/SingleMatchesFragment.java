@@ -56,6 +56,11 @@ public class SingleMatchesFragment extends FragmentWithType implements MatchRowA
 	 * 0 means no round is known yet. A non-null round with any other id triggers a reload.
 	 */
 	private int currentRound = 0;
+	/**
+	 * The round whose rows were last requested, so a round chosen while hidden is requested when
+	 * the fragment is shown again.
+	 */
+	private int requestedRound = 0;
 	private SparseIntArray weeks = new SparseIntArray();
 	/**
 	 * Prevents loadView from adding its observers twice. resetValues clears it.
@@ -100,6 +105,7 @@ public class SingleMatchesFragment extends FragmentWithType implements MatchRowA
 	 */
 	private void resetValues() {
 		currentRound = 0;
+		requestedRound = 0;
 		_wasLoaded = false;
 		isVisible = false;
 	}
@@ -204,7 +210,8 @@ public class SingleMatchesFragment extends FragmentWithType implements MatchRowA
 
 	public void updateInfo() {
 
-		// Does nothing while hidden. currentRound has already been updated by the caller.
+		// Does nothing while hidden. currentRound has already been updated by the caller, and
+		// onHiddenChanged requests it once the fragment is shown.
 		if (!isVisible) {
 			return;
 		}
@@ -217,6 +224,7 @@ public class SingleMatchesFragment extends FragmentWithType implements MatchRowA
 		Bundle args = new Bundle();
 		// The request is keyed by "round". Results arrive through the observer.
 		args.putInt("round", this.currentRound);
+		requestedRound = this.currentRound;
 		matchesViewModel.getRowsById(args);
 	}
 
@@ -260,8 +268,12 @@ public class SingleMatchesFragment extends FragmentWithType implements MatchRowA
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		Timber.d("@onHiddenChanged called:" + getDebugID() + "; hidden=" + String.valueOf(hidden));
-		// isVisible tracks the hidden state only. It does not trigger a reload.
+		// isVisible tracks the hidden state. Shown again, it reloads only a round that changed
+		// while hidden.
 		this.isVisible = !hidden;
+		if (isVisible && currentRound > 0 && currentRound != requestedRound) {
+			updateInfo();
+		}
 	}
 
 	private void showGoalPickerDialog(final MatchRowUI obj) {

@@ -103,14 +103,14 @@ public class Calculator {
 
         }
 
-        // The sort covers rows from all tables together. Positions within each table are assigned
-        // below.
+        // The sort covers rows from all tables together, table by table. Positions within each
+        // table are assigned below.
         Collections.sort(rows, new CommandsComparator(fixtures));
 
         SparseIntArray positions = new SparseIntArray();
         for (TableRow row : rows) {
             // A missing key reads as 0, so each table's first row gets position 1. For example,
-            // sorted rows A, B, A get positions 1, 1, 2.
+            // sorted rows A, A, B get positions 1, 2, 1.
             row.position = positions.get(row.table_id) + 1;
             positions.put(row.table_id, row.position);
         }
@@ -204,13 +204,13 @@ public class Calculator {
             Fixture loc_seig = getMatchById(fixtures, id_winner_1);
             Fixture vis_seig = getMatchById(fixtures, id_winner_2);
 
-            // 9999 stays when the referenced match has no result.
+            // 9999 stays when the referenced match has no result, i.e. a negative score.
             int newLocalCommand = 9999;
             int newVisitorCommand = 9999;
 
             // On a draw, higher lc_p takes the local team and equal penalties take the visitor. In
             // looserRound every choice flips to the other side.
-            if (loc_seig.local_score < 0 && loc_seig.visitor_score < 0) {
+            if (loc_seig.local_score < 0 || loc_seig.visitor_score < 0) {
                 //вообще отменяем результат
             } else if (loc_seig.local_score == loc_seig.visitor_score) {
                 //ничейный счёт, проверяем пенальти
@@ -242,7 +242,7 @@ public class Calculator {
             }
 
 
-            if (vis_seig.local_score < 0 && vis_seig.visitor_score < 0) {
+            if (vis_seig.local_score < 0 || vis_seig.visitor_score < 0) {
                 //вообще отменяем результат
             } else if (vis_seig.local_score == vis_seig.visitor_score) {
                 //ничейный счёт, проверяем пенальти

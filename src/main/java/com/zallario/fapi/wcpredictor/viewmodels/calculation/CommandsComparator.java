@@ -7,8 +7,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Orders rows best first by points, goal difference, goals scored, head-to-head within the same
- * table, and finally metric.
+ * Orders rows by table, then best first by points, goal difference, goals scored, head-to-head and
+ * finally metric.
  */
 public class CommandsComparator implements Comparator<TableRow> {
 
@@ -25,6 +25,12 @@ public class CommandsComparator implements Comparator<TableRow> {
         int nullSafeComparator = nullSafeComparator(tr1, tr2);
         if (nullSafeComparator != 2) {
             return nullSafeComparator;
+        }
+
+        // Rows of different tables never tie, so the rules below only ever weigh rows of one
+        // table against each other and the order stays consistent.
+        if (tr1.table_id != tr2.table_id) {
+            return tr1.table_id < tr2.table_id ? -1 : 1;
         }
 
         int result = 0;

@@ -8,6 +8,7 @@ import android.arch.persistence.room.PrimaryKey;
 import android.content.Context;
 
 import com.zallario.fapi.wcpredictor.R;
+import com.zallario.fapi.wcpredictor.util.Objects;
 
 import java.util.Locale;
 
@@ -45,7 +46,7 @@ public class Command extends BaseModel {
         if (!(obj instanceof Command)) return false;
         Command that = (Command) obj;
 
-        return id == that.id;
+        return id == that.id && group_id == that.group_id && Objects.equals(iso_code, that.iso_code);
     }
 
     @Override

@@ -41,6 +41,9 @@ public class BaseDate {
 
     public void setTime(long time) {
         this.time = time;
+        this.eventTime = new Date(this.time);
+        Date d = getDayDate();
+        this.dayTime = d != null ? d.getTime() : time;
     }
 
     /**
