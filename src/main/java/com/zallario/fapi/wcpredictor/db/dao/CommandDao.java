@@ -11,7 +11,7 @@ import java.util.List;
  * Reads commands. getDataWithSeason is unsupported here and returns null.
  */
 @Dao
-public abstract class CommandDao extends BaseDataDao1<Command> {
+public abstract class CommandDao extends BaseSeasonlessDataDao<Command> {
 
     @Query("SELECT * FROM commands")
     public abstract List<Command> getData();

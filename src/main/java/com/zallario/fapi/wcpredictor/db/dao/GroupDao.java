@@ -8,7 +8,7 @@ import com.zallario.fapi.wcpredictor.vo.model.Group;
 import java.util.List;
 
 @Dao
-public abstract class GroupDao extends BaseDataDao1<Group> {
+public abstract class GroupDao extends BaseSeasonlessDataDao<Group> {
 
     @Override
     @Query("SELECT * FROM `groups`")

@@ -13,7 +13,7 @@ import java.util.List;
  * Rounds of the tournament; at most one is marked current.
  */
 @Dao
-public abstract class RoundDao extends BaseDataDao1<Round> {
+public abstract class RoundDao extends BaseSeasonlessDataDao<Round> {
 
     @Override
     @Query("SELECT * FROM rounds")

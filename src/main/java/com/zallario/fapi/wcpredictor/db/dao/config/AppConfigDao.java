@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Query;
 
-import com.zallario.fapi.wcpredictor.db.dao.BaseDataDao1;
+import com.zallario.fapi.wcpredictor.db.dao.BaseSeasonlessDataDao;
 import com.zallario.fapi.wcpredictor.vo.model.config.AppBooleanConfig;
 import com.zallario.fapi.wcpredictor.vo.model.config.AppIntConfig;
 import com.zallario.fapi.wcpredictor.vo.model.config.AppStringConfig;
@@ -17,7 +17,7 @@ import java.util.List;
  * and differ only in the result type.
  */
 @Dao
-public abstract class AppConfigDao extends BaseDataDao1<BaseConfig> {
+public abstract class AppConfigDao extends BaseSeasonlessDataDao<BaseConfig> {
 
     @Query("SELECT * FROM config")
     public abstract LiveData<List<BaseConfig>> getLiveAppConfig();

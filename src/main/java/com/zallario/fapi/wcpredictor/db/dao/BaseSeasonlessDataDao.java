@@ -2,7 +2,7 @@ package com.zallario.fapi.wcpredictor.db.dao;
 
 import java.util.List;
 
-public abstract class BaseDataDao1<T> extends BaseDataDao<T>{
+public abstract class BaseSeasonlessDataDao<T> extends BaseDataDao<T>{
     public abstract List<T> getData();
 
     @Override
