@@ -76,9 +76,9 @@ class DataRepo {
      */
     public <ObjectType> LiveData<Resource<Boolean>> load(@NonNull Increment increment,
                                                      BaseDataDao<ObjectType> dao,
-                                                     RepoInfo data) {
+                                                     RepoInfo repoInfo) {
 
-        return new NetworkBoundResource<ObjectType>(appExecutors, data.getObjectClass()) {
+        return new NetworkBoundResource<ObjectType>(appExecutors, repoInfo.getObjectClass()) {
             @Override
             protected boolean saveCallResult(@NonNull BaseData<ObjectType> item) {
                 // The server sent 0 or the same cache_inc that is already stored. Returning false
@@ -95,7 +95,7 @@ class DataRepo {
 
                     // Rows are written before the increment. A failed write keeps the old
                     // saved_value, so the next check reloads the file.
-                    DataRepo.this.saveResult(item, dao, data);
+                    DataRepo.this.saveResult(item, dao, repoInfo);
                     incrementDao.update(currentIncrement);
                     Timber. i("DataRepo saveCallResult success: inc_name=" + increment.name +
                             "; old_value=" + increment.saved_value + "; new_value=" +
@@ -118,7 +118,7 @@ class DataRepo {
             @NonNull
             @Override
             protected LiveData<String> createCall() {
-                return DataRepo.this.requestCall(data.getFileName());
+                return DataRepo.this.requestCall(repoInfo.getFileName());
             }
         }.asLiveData();
     }

@@ -41,7 +41,7 @@ public abstract class FixtureDao extends BaseDao<Fixture> {
 
   @Query("UPDATE fixtures SET local_score=:local_score, visitor_score=:visitor_score, lc_p=:lc_p, vc_p=:vc_p WHERE id = :match_id")
   @Transaction
-  public abstract void setNewScoresForMatch(int local_score, int visitor_score, int lc_p, int vc_p, int match_id);
+  public abstract void setNewScoresForMatch(int match_id, int local_score, int visitor_score, int lc_p, int vc_p);
 
   @Transaction
   @Query("SELECT * FROM fixtures WHERE id = :match_id")

@@ -284,11 +284,11 @@ public class FixtureDao_Impl extends FixtureDao {
   }
 
   @Override
-  public void setCalculatedCommands(final String def_name, final int lc_command) {
+  public void setCalculatedCommands(final String def_name, final int new_command) {
     __db.beginTransaction();
     try {
       // The FixtureDao logic runs in one transaction, so its writes commit together or not at all.
-      super.setCalculatedCommands(def_name, lc_command);
+      super.setCalculatedCommands(def_name, new_command);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -325,12 +325,12 @@ public class FixtureDao_Impl extends FixtureDao {
   }
 
   @Override
-  public void setCalculatedLocalCommands(final String def_name, final int lc_command) {
+  public void setCalculatedLocalCommands(final String def_name, final int local_command) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetCalculatedLocalCommands.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.bindLong(_argIndex, lc_command);
+      _stmt.bindLong(_argIndex, local_command);
       _argIndex = 2;
       // A null def_name binds NULL. "lc_def_name = NULL" is never true, so no row changes.
       if (def_name == null) {
@@ -347,13 +347,13 @@ public class FixtureDao_Impl extends FixtureDao {
   }
 
   @Override
-  public void setCalculatedVisitorCommands(final String def_name, final int lc_command) {
+  public void setCalculatedVisitorCommands(final String def_name, final int visitor_command) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetCalculatedVisitorCommands.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
-      // The lc_command value is stored in visitor_command for every matched row.
-      _stmt.bindLong(_argIndex, lc_command);
+      // The value is stored in visitor_command for every matched row.
+      _stmt.bindLong(_argIndex, visitor_command);
       _argIndex = 2;
       // A null def_name binds NULL. "vc_def_name = NULL" is never true, so no row changes.
       if (def_name == null) {
