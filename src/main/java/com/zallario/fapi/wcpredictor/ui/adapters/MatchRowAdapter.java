@@ -16,8 +16,8 @@ import com.zallario.fapi.wcpredictor.vo.model.ui.match.IsMatchRow;
 import com.zallario.fapi.wcpredictor.vo.model.ui.match.MatchRowUI;
 
 /**
- * One list mixes day-name rows (type 1) and match rows (type 0). Each item's getType() chooses the
- * layout at creation and the binding setter in bind().
+ * One list mixes day-name rows and match rows. Each item's getType() chooses the layout at creation
+ * and the binding setter in bind().
  */
 public class MatchRowAdapter extends DataBoundListAdapter<IsMatchRow, ItemMatchBinding> {
     private final DataBindingComponent dataBindingComponent;
@@ -40,8 +40,7 @@ public class MatchRowAdapter extends DataBoundListAdapter<IsMatchRow, ItemMatchB
     @Override
     protected ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
-        // 1 = day name row
-        if (viewType == 1) {
+        if (viewType == IsMatchRow.DAY) {
             ItemDayBinding itemDayBinding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_day,
@@ -50,8 +49,7 @@ public class MatchRowAdapter extends DataBoundListAdapter<IsMatchRow, ItemMatchB
                     dataBindingComponent);
             binding = itemDayBinding;
         }
-        // 0 = match row
-        if (viewType == 0) {
+        if (viewType == IsMatchRow.MATCH) {
             ItemMatchBinding itemMatchBinding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_match,
@@ -75,12 +73,12 @@ public class MatchRowAdapter extends DataBoundListAdapter<IsMatchRow, ItemMatchB
 
     @Override
     public int getItemViewType(int position) {
-        // With no items, or a negative position, this falls back to type 1, the day row.
+        // With no items, or a negative position, this falls back to the day row.
         if (items != null && items.size() > 0 && position >= 0) {
             return items.get(position).getType();
         } else {
             // return day as default row
-            return 1;
+            return IsMatchRow.DAY;
         }
     }
 
@@ -89,9 +87,9 @@ public class MatchRowAdapter extends DataBoundListAdapter<IsMatchRow, ItemMatchB
     protected void bind(ViewDataBinding binding, IsMatchRow item, int position) {
         // The cast only works because the view type here equals the type used to create this
         // binding in createBinding.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == IsMatchRow.MATCH) {
             ((ItemMatchBinding) binding).setMatch((MatchRowUI) item);
-        } else if (getItemViewType(position) == 1) {
+        } else if (getItemViewType(position) == IsMatchRow.DAY) {
             ((ItemDayBinding) binding).setDay((DayNameUI) item);
         }
     }
@@ -101,7 +99,7 @@ public class MatchRowAdapter extends DataBoundListAdapter<IsMatchRow, ItemMatchB
         // Rows of different types are never the same item. Day rows match by day name
         // (null-tolerant). Match rows match by match id.
         if ( oldItem.getType() == newItem.getType() ) {
-            if ( oldItem.getType() == 1 ) {
+            if ( oldItem.getType() == IsMatchRow.DAY ) {
                 DayNameUI oldContent = (DayNameUI) oldItem;
                 DayNameUI newContent = (DayNameUI) newItem;
                 return  Objects.equals(oldContent.getDayName(), newContent.getDayName());
@@ -121,9 +119,9 @@ public class MatchRowAdapter extends DataBoundListAdapter<IsMatchRow, ItemMatchB
             // Day rows already matched by name, so their contents count as equal. Match rows
             // compare only teams, scores, lc_p and vc_p. A change to any other match field will
             // not rebind the row.
-            if ( (oldItem.getType() == 1) && (newItem.getType() == 1) ) {
+            if ( (oldItem.getType() == IsMatchRow.DAY) && (newItem.getType() == IsMatchRow.DAY) ) {
                 return true; // day is same if is same type
-            } else if ( (oldItem.getType() == 0) && (newItem.getType() == 0) ){
+            } else if ( (oldItem.getType() == IsMatchRow.MATCH) && (newItem.getType() == IsMatchRow.MATCH) ){
                 MatchRowUI oldContent = (MatchRowUI) oldItem;
                 MatchRowUI newContent = (MatchRowUI) newItem;
                 return  ( (oldContent.match.local_command == newContent.match.local_command) &&

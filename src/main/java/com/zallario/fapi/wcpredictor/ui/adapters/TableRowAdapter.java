@@ -17,8 +17,7 @@ import com.zallario.fapi.wcpredictor.vo.model.ui.table.TableNameUI;
 import com.zallario.fapi.wcpredictor.vo.model.ui.table.TableRowUI;
 
 /**
- * A table list with three row types: 0 is the table name, 1 is the column header and 2 is a team
- * row.
+ * A table list with three row types: the table name, the column header and a team row.
  */
 public class TableRowAdapter extends DataBoundListAdapter<IsTableRow, ItemTableRowBinding> {
     private final DataBindingComponent dataBindingComponent;
@@ -43,8 +42,7 @@ public class TableRowAdapter extends DataBoundListAdapter<IsTableRow, ItemTableR
     @Override
     protected ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         ViewDataBinding binding = null;
-        // 0 = table name, 1 = header, 2 = team row
-        if (viewType == 0) {
+        if (viewType == IsTableRow.NAME) {
             ItemTableNameBinding itemTableNameBinding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_table_name,
@@ -52,15 +50,15 @@ public class TableRowAdapter extends DataBoundListAdapter<IsTableRow, ItemTableR
                     false,
                     dataBindingComponent);
             binding = itemTableNameBinding;
-        } else if (viewType == 1) {
-            // The header layout gets no data, and bind() has no branch for type 1.
+        } else if (viewType == IsTableRow.TH) {
+            // The header layout gets no data, and bind() has no branch for it.
             binding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_table_header,
                     parent,
                     false,
                     dataBindingComponent);
-        }else if (viewType == 2) {
+        }else if (viewType == IsTableRow.ROW) {
             ItemTableRowBinding itemTableRowBinding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_table_row,
@@ -92,13 +90,13 @@ public class TableRowAdapter extends DataBoundListAdapter<IsTableRow, ItemTableR
 
     @Override
     public int getItemViewType(int position) {
-        // With no items, or a negative position, this falls back to type 1, the header.
+        // With no items, or a negative position, this falls back to the header.
         if (items != null && items.size() > 0 && position >=0) {
             IsTableRow item = items.get(position);
             return item.getType();
         } else {
             // return header as default row
-            return 1;
+            return IsTableRow.TH;
         }
     }
 
@@ -118,9 +116,9 @@ public class TableRowAdapter extends DataBoundListAdapter<IsTableRow, ItemTableR
     @Override
     protected void bind(ViewDataBinding binding, IsTableRow item, int position) {
         // A name row is given only the name string, not the whole item.
-        if (getItemViewType(position) == 2) {
+        if (getItemViewType(position) == IsTableRow.ROW) {
             ((ItemTableRowBinding) binding).setTableRow((TableRowUI) item);
-        } else if (getItemViewType(position) == 0) {
+        } else if (getItemViewType(position) == IsTableRow.NAME) {
             ((ItemTableNameBinding) binding).setTableName(((TableNameUI) item).name);
         }
     }
@@ -130,9 +128,9 @@ public class TableRowAdapter extends DataBoundListAdapter<IsTableRow, ItemTableR
         // Any two header rows count as the same item. Team rows need both row id and table_id to
         // match, so one id in two tables gives two different items.
         if ( oldItem.getType() == newItem.getType() ) {
-            if (oldItem.getType() == 1) {
+            if (oldItem.getType() == IsTableRow.TH) {
                 return true;
-            } else if (oldItem.getType() == 0) {
+            } else if (oldItem.getType() == IsTableRow.NAME) {
                 TableNameUI oldContent = (TableNameUI) oldItem;
                 TableNameUI newContent = (TableNameUI) newItem;
                 return Objects.equals(oldContent.name, newContent.name);
@@ -151,11 +149,11 @@ public class TableRowAdapter extends DataBoundListAdapter<IsTableRow, ItemTableR
         // Name and header rows never need rebinding once matched. Team rows compare position,
         // description and the stat columns. Other fields do not trigger a rebind.
         if ( oldItem.getType() == newItem.getType() ) {
-            if ( (oldItem.getType() == 0) && (newItem.getType() == 0) ) {
+            if ( (oldItem.getType() == IsTableRow.NAME) && (newItem.getType() == IsTableRow.NAME) ) {
                 return true; // table name is same if is same type
-            } if ( (oldItem.getType() == 1) && (newItem.getType() == 1) ) {
+            } if ( (oldItem.getType() == IsTableRow.TH) && (newItem.getType() == IsTableRow.TH) ) {
                 return true; // header row is same if is same type
-            } else if ( (oldItem.getType() == 2) && (newItem.getType() == 2) ){
+            } else if ( (oldItem.getType() == IsTableRow.ROW) && (newItem.getType() == IsTableRow.ROW) ){
                 TableRowUI oldContent = (TableRowUI) oldItem;
                 TableRowUI newContent = (TableRowUI) newItem;
                 return  ( (oldContent.row.position == newContent.row.position) &&

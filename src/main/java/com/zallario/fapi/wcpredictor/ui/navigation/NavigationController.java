@@ -12,6 +12,7 @@ import com.zallario.fapi.wcpredictor.ui.fragments.EmptyFragment;
 import com.zallario.fapi.wcpredictor.ui.fragments.FragmentWithType;
 import com.zallario.fapi.wcpredictor.ui.fragments.SingleMatchesFragment;
 import com.zallario.fapi.wcpredictor.ui.fragments.SingleTableFragment;
+import com.zallario.fapi.wcpredictor.viewmodels.ConfigViewModel;
 import com.zallario.fapi.wcpredictor.vo.model.Round;
 
 import javax.inject.Inject;
@@ -21,7 +22,6 @@ import timber.log.Timber;
 /**
  * Drives which fragments occupy the left and right containers. On a split view the matches list
  * sits left and the table right; otherwise one screen at a time is chosen from the config state.
- * Fragment types: 2 is matches, 10 is table, 100 is empty.
  */
 public class NavigationController {
 
@@ -73,10 +73,10 @@ public class NavigationController {
     }
 
     /**
-     * True only while the left container shows type 2.
+     * True only while the left container shows the matches.
      */
     public boolean isSingleMatchesView(){
-        return currentFragmentLeft == 2;
+        return currentFragmentLeft == FragmentWithType.SINGLE_WEEK_MATCHES;
     }
 
     public void onTabSelected(Round round) {
@@ -84,12 +84,12 @@ public class NavigationController {
     }
 
     public void navigateToEmpty() {
-        navigateTo(getFragmentWithType(100), containerIdLeft);
+        navigateTo(getFragmentWithType(FragmentWithType.EMPTY_FRAGMENT), containerIdLeft);
     }
 
     /**
-     * Returns the cached fragment of this type, or creates and caches one for types 100, 10 and 2.
-     * Any other type returns null.
+     * Returns the cached fragment of this type, or creates and caches one for the empty, table and
+     * matches types. Any other type returns null.
      */
     private FragmentWithType getFragmentWithType(int fragmentType) {
         FragmentWithType resFragment = null;
@@ -103,15 +103,15 @@ public class NavigationController {
         }
         if(resFragment == null){
             switch (fragmentType){
-                case 100:
+                case FragmentWithType.EMPTY_FRAGMENT:
                     resFragment = new EmptyFragment();
                     fragments.put(getNextKey(), resFragment);
                     break;
-                case 10:
+                case FragmentWithType.SINGLE_TABLE:
                     resFragment = new SingleTableFragment();
                     fragments.put(getNextKey(), resFragment);
                     break;
-                case 2:
+                case FragmentWithType.SINGLE_WEEK_MATCHES:
                     resFragment = new SingleMatchesFragment();
                     fragments.put(getNextKey(), resFragment);
                     break;
@@ -152,12 +152,12 @@ public class NavigationController {
 
     /**
      * Flushing first lets isAdded() see earlier commits, so an existing fragment is shown rather
-     * than added twice. The empty screen (100) sets no screen name.
+     * than added twice. The empty screen sets no screen name.
      */
     private void navigateTo(FragmentWithType fragment, int containerId) {
         fragmentManager.executePendingTransactions();
         Timber.d("NavigateTo:%s", fragment.getType());
-        if(fragment.getType() != 100){
+        if(fragment.getType() != FragmentWithType.EMPTY_FRAGMENT){
             activity.setScreenName(fragment.getScreenName(), fragment.getClass().getCanonicalName());
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -198,38 +198,38 @@ public class NavigationController {
      * transactions.
      */
     private void checkNavigationForTablets(){
-        if (currentFragmentLeft != 2) {
-            navigateTo(getFragmentWithType(2), containerIdLeft);
+        if (currentFragmentLeft != FragmentWithType.SINGLE_WEEK_MATCHES) {
+            navigateTo(getFragmentWithType(FragmentWithType.SINGLE_WEEK_MATCHES), containerIdLeft);
         }
-        if(currentFragmentRight != 10){
-            navigateTo(getFragmentWithType(10), containerIdRight);
+        if(currentFragmentRight != FragmentWithType.SINGLE_TABLE){
+            navigateTo(getFragmentWithType(FragmentWithType.SINGLE_TABLE), containerIdRight);
         }
     }
 
     /**
      * The share message is cleared on every state change, even when no screen change follows.
-     * State 1 maps to matches (2) and state 2 to tables (10); any other state leaves the screen
-     * unchanged.
+     * The matches state maps to the matches screen and the table state to the tables; any other
+     * state leaves the screen unchanged.
      */
     private void checkNavigationForPhones(){
         activity.getConfigViewModel().setCurrentShareMessage("");
         int currentState = activity.getConfigViewModel().getCurrentStateValue();
         int newFragmentId = 0;
         switch (currentState){
-            case 1:
-                newFragmentId = 2;
+            case ConfigViewModel.STATE_MATCHES:
+                newFragmentId = FragmentWithType.SINGLE_WEEK_MATCHES;
                 break;
-            case 2:
-                newFragmentId = 10;
+            case ConfigViewModel.STATE_TABLE:
+                newFragmentId = FragmentWithType.SINGLE_TABLE;
                 break;
         }
         if(newFragmentId > 0 && currentFragment != newFragmentId){
             boolean prevScreenIsTables = false;
             boolean prevScreenIsMatches = false;
-            if(currentFragment == 2){
+            if(currentFragment == FragmentWithType.SINGLE_WEEK_MATCHES){
                 prevScreenIsMatches = true;
             }
-            if(currentFragment == 10){
+            if(currentFragment == FragmentWithType.SINGLE_TABLE){
                 prevScreenIsTables = true;
             }
             // Leaving tables shows the round tabs again; leaving matches hides them.
@@ -240,7 +240,7 @@ public class NavigationController {
                 activity.onOpenMatchFragmentChangeVisibility(View.GONE);
             }
             navigateTo(getFragmentWithType(newFragmentId), containerIdLeft);
-            if(currentState == 1){
+            if(currentState == ConfigViewModel.STATE_MATCHES){
                 navigateToMatches();
             }
             else{
@@ -262,7 +262,7 @@ public class NavigationController {
      * 0.
      */
     public int onBackPressed(){
-        if(!activity.isSplitView() && (currentFragment == 10 || currentFragmentRight == 10)){
+        if(!activity.isSplitView() && (currentFragment == FragmentWithType.SINGLE_TABLE || currentFragmentRight == FragmentWithType.SINGLE_TABLE)){
             return 1;
         }
         return 0;

@@ -11,24 +11,25 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.zallario.fapi.wcpredictor.R;
+import com.zallario.fapi.wcpredictor.vo.model.ui.table.IsTableRow;
 
 /**
- * Item decoration, which draws a divider line under list items of view type 2
+ * Item decoration, which draws a divider line under the team rows of a table list
  */
 public class DividerDecoration extends RecyclerView.ItemDecoration {
 
-    /**
-     * mHeightDp holds pixels, not dp. For example, 1dp at density 2.0 gives 2, and at density 1.5
-     * the int cast truncates it to 1.
-     */
     private final Paint mPaint;
-    private int mHeightDp;
+    /**
+     * The line height in pixels. For example, 1dp at density 2.0 gives 2, and at density 1.5 the
+     * int cast truncates it to 1.
+     */
+    private int mHeightPx;
 
     public DividerDecoration(Context context, @ColorInt int dividerColor, float dividerHeightDp) {
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(dividerColor);
-        mHeightDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerHeightDp, context.getResources()
+        mHeightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerHeightDp, context.getResources()
                 .getDisplayMetrics());
     }
 
@@ -40,14 +41,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Reserves space below type 2 items only; onDraw paints into exactly that gap.
+     * Reserves space below team rows only; onDraw paints into exactly that gap.
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int type = parent.getAdapter().getItemViewType(position);
-        if (type == 2) {
-            outRect.set(0, 0, 0, mHeightDp);
+        if (type == IsTableRow.ROW) {
+            outRect.set(0, 0, 0, mHeightPx);
         } else {
             outRect.setEmpty();
         }
@@ -59,14 +60,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(view);
             int type = parent.getAdapter().getItemViewType(position);
-            if (type != 2) {
+            if (type != IsTableRow.ROW) {
                 continue;
             }
 
             // Spans the child's width from its bottom edge down by the reserved height.
             canvas.drawRect(view.getLeft(), view
                             .getBottom(), view.getRight(),
-                    view.getBottom() + mHeightDp, mPaint);
+                    view.getBottom() + mHeightPx, mPaint);
         }
     }
 }
