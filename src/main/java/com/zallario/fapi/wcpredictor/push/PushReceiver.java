@@ -81,7 +81,7 @@ public class PushReceiver extends FirebaseMessagingService {
                     // Glide must be started on the main thread, and this callback runs off it. The
                     // notification is shown only once the bitmap has loaded.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        SimpleTarget imgTarget = Glide.with(this)
+                        Glide.with(this)
                                 .asBitmap()
                                 .load(pushPayload.getImg())
                                 .into(new SimpleTarget<Bitmap>() {

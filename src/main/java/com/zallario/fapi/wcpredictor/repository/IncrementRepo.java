@@ -1,6 +1,5 @@
 package com.zallario.fapi.wcpredictor.repository;
 
-import android.annotation.SuppressLint;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
@@ -75,7 +74,6 @@ public class IncrementRepo {
         return true;
     }
 
-    @SuppressLint("DefaultLocale")
     public void checkIncrement(List<Increment> increments, Increment increment) {
         // A load for this name is already running.
         if (currentIncrements.containsKey(increment.name)) {

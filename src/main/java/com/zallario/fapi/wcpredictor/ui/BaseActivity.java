@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import com.zallario.fapi.wcpredictor.Config;
 import com.zallario.fapi.wcpredictor.R;
 import com.zallario.fapi.wcpredictor.ui.views.CustomFab;
 import com.zallario.fapi.wcpredictor.util.Screen;
@@ -63,8 +64,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         configViewModel = ViewModelProviders.of(this, viewModelFactory).get(ConfigViewModel.class);
         // Remote values overwrite the static Config fields, and the current value is kept when
         // none arrives.
-        configViewModel.getIntConfig("updateTime").observe(this, data -> com.zallario.fapi.wcpredictor.Config.updateTime = com.zallario.fapi.wcpredictor.Config.getValueFromConfig(data, com.zallario.fapi.wcpredictor.Config.updateTime));
-        configViewModel.getBooleanConfig("noLogos").observe(this, data -> com.zallario.fapi.wcpredictor.Config.noLogos = com.zallario.fapi.wcpredictor.Config.getValueFromConfig(data, com.zallario.fapi.wcpredictor.Config.noLogos));
+        configViewModel.getIntConfig("updateTime").observe(this, data -> Config.updateTime = Config.getValueFromConfig(data, Config.updateTime));
+        configViewModel.getBooleanConfig("noLogos").observe(this, data -> Config.noLogos = Config.getValueFromConfig(data, Config.noLogos));
         fcmViewModel = ViewModelProviders.of(this, viewModelFactory).get(FCMViewModel.class);
         analyticsViewModel = ViewModelProviders.of(this, viewModelFactory).get(AnalyticsViewModel.class);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(GlobalViewModel.class);
@@ -176,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         floatingHidden = hide;
         // Slides the FAB by its bottom margin plus its height, then back to 0. For example, a 16
         // px margin and a 56 px height give 72 px.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(fab, "translationY", new float[]{(float) (floatingHidden ? marginBottom + fab.getHeight() : 0)}).setDuration(300L);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(fab, "translationY", floatingHidden ? marginBottom + fab.getHeight() : 0).setDuration(300L);
         animator.setInterpolator(floatingInterpolator);
         // A hidden FAB must not take clicks while it is off screen.
         fab.setClickable(!hide);
