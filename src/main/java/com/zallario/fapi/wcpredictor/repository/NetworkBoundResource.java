@@ -85,15 +85,9 @@ public abstract class NetworkBoundResource<RequestType> {
                     onFetchFailed();
                 } else {
                     boolean savedSuccessfully = saveCallResult(obj);
-                    if (savedSuccessfully) {
-                        appExecutors.mainThread().execute(
-                                () -> setValue(Resource.success(true))
-                        );
-                    } else {
-                        appExecutors.mainThread().execute(
-                                () -> setValue(Resource.success(false))
-                        );
-                    }
+                    appExecutors.mainThread().execute(
+                            () -> setValue(Resource.success(savedSuccessfully))
+                    );
                 }
             });
         } else {
