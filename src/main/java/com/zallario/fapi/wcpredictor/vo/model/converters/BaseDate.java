@@ -15,16 +15,7 @@ public class BaseDate {
     private Date eventTime;
 
     public BaseDate(long time) {
-        this.time = time;
-        this.eventTime = new Date(this.time);
-        // dayTime is the local midnight of the same day. An event at 14:30 gets the millis of
-        // 00:00 that day. If the round trip fails, dayTime stays the raw time.
-        Date d = getDayDate();
-        if(d != null){
-            this.dayTime = d.getTime();
-        }else{
-            this.dayTime = time;
-        }
+        setTime(time);
     }
 
     public long getDayTime() {
@@ -42,8 +33,14 @@ public class BaseDate {
     public void setTime(long time) {
         this.time = time;
         this.eventTime = new Date(this.time);
+        // dayTime is the local midnight of the same day. An event at 14:30 gets the millis of
+        // 00:00 that day. If the round trip fails, dayTime stays the raw time.
         Date d = getDayDate();
-        this.dayTime = d != null ? d.getTime() : time;
+        if(d != null){
+            this.dayTime = d.getTime();
+        }else{
+            this.dayTime = time;
+        }
     }
 
     /**
